@@ -34,7 +34,6 @@ public class AltitudeCache extends StoredEntity {
     }
 
     public AltitudeCache() {
-        super();
         dateFormat =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
         timestamp = dateFormat.format(new Date());
     }
