@@ -76,9 +76,6 @@ public class AltitudeCache extends StoredEntity {
     public String serialize() {
         // Writes "altitude,timestamp". The time pattern has no comma, so restore's split finds
         // both fields.
-        return new StringBuilder(String.valueOf(altitude))
-                .append(",")
-                .append(timestamp)
-                .toString();
+        return altitude + "," + timestamp;
     }
 }
